@@ -3,28 +3,14 @@ package com.ixrenix.towertargetdemo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
 import android.os.Vibrator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionTest {
-
-	/** Gives every sound file media info, so MediaPlayer.create loads it, and loads them anew. */
-	static void sonsChargeables() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-		Options o = Options.getInstance();
-		o.mpClic = o.mpWin = o.mpLose = o.mpCanon = o.mpDing = null;
-		o.cptSounds = 0;
-	}
-
-	static boolean joue(MediaPlayer mp) {
-		return shadowOf(mp).getState() == ShadowMediaPlayer.State.STARTED;
-	}
 
 	@Test
 	public void sonEtVibrationGardesPuisRetour() {
@@ -49,18 +35,18 @@ public class OptionTest {
 	@Test
 	public void muetsQuandCoupesPuisEntendusARemise() {
 		Partie.prefs().edit().putBoolean("SOUND", false).putBoolean("VIBE", false).commit();
-		sonsChargeables();
+		Partie.sonsChargeables();
 		TowerTarget tt = Partie.demarrer();
 		Vibrator vib = (Vibrator) tt.getSystemService(TowerTarget.VIBRATOR_SERVICE);
 		Options o = Options.getInstance();
 
 		Partie.cliquer(tt, 150, 249);
 		o.vibre();
-		assertFalse(joue(o.mpClic));
+		assertFalse(Partie.joue(o.mpClic));
 		assertFalse(shadowOf(vib).isVibrating());
 
 		Partie.cliquer(tt, 160, 160);
-		assertTrue(joue(o.mpClic));
+		assertTrue(Partie.joue(o.mpClic));
 		Partie.cliquer(tt, 310, 160);
 		assertEquals(100, shadowOf(vib).getMilliseconds());
 	}
