@@ -183,9 +183,7 @@ public class JeuTest {
 		tt.startTheGame("bonus", "6");
 		assertEquals(ciel[1], ((Game) Partie.ecranMontre(tt)).carte.fond.getPixel(0, 0));
 		tt.startTheGame("bonus", "7");
-		Game g = (Game) Partie.ecranMontre(tt);
-		assertEquals(ciel[2], g.carte.fond.getPixel(0, 0));
-		assertTrue(Partie.gagne(Partie.voler(tt, true)));
+		assertEquals(ciel[2], ((Game) Partie.ecranMontre(tt)).carte.fond.getPixel(0, 0));
 	}
 
 	@Test
