@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad service's banner view: no ad service is reached here. Like the real one it
+ * answers a load later on the main thread, never inside the call; it always answers loaded and
+ * shows nothing of its own.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -5,11 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-/**
- * Stand-in for the ad service's banner view: no ad service is reached here. Like the real one it
- * answers a load later on the main thread, never inside the call; it always answers loaded and
- * shows nothing of its own.
- */
 public class AdView extends View {
 
 	private AdSize adSize;
