@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
  */
 public class Move extends Thread{
 
-	private boolean run = false, paused = false;
+	private volatile boolean run = false, paused = false;
 	private MyVue vue;
 	private SurfaceHolder sf;
 	
@@ -33,21 +33,24 @@ public class Move extends Thread{
 		// One frame: move, draw, then collisions, with the loop paced to tps ms.
 		while (run) {
 			long duree = System.currentTimeMillis();
-			if(!paused){
-				vue.move();
-				try {
-					// The finally still unlocks when onDraw throws, so the surface is never left
-					// locked.
-					c = sf.lockCanvas(null);
-					synchronized (sf) {
-						vue.onDraw(c);
+			// setPaused takes the same lock, so pausing waits for the frame in progress.
+			synchronized (this) {
+				if(!paused){
+					vue.move();
+					try {
+						// The finally still unlocks when onDraw throws, so the surface is never left
+						// locked.
+						c = sf.lockCanvas(null);
+						synchronized (sf) {
+							vue.onDraw(c);
+						}
+					} finally{
+						if(c!=null)
+							sf.unlockCanvasAndPost(c);
 					}
-				} finally{
-					if(c!=null)
-						sf.unlockCanvasAndPost(c);
+					
+					vue.collisions();
 				}
-				
-				vue.collisions();
 			}
 			// If the frame takes longer than tps, the loop goes on right away with no sleep.
 			long rTps = tps - (System.currentTimeMillis() - duree);
@@ -64,7 +67,7 @@ public class Move extends Thread{
 		return paused;
 	}
 
-	public void setPaused(boolean paused) {
+	public synchronized void setPaused(boolean paused) {
 		this.paused = paused;
 	}
 }

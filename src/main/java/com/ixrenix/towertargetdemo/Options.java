@@ -258,6 +258,7 @@ public class Options
 		  if (themes.get(theme)==null)
 		  {
 				themes.put(theme,nbre);
+				saveLevel();
 				if (starOk)
 					saveStar(theme,nbre-2);
 		  }

@@ -41,11 +41,13 @@ public class Panneau extends Truc
 	}
 
 	/**
-	 * Swaps to the star variant; when the tile is not selectable, image__ is null.
+	 * Swaps a selectable tile to the star variant; false keeps the image the tile has. A tile that
+	 * is not selectable has no star variant.
 	 */
 	public void setStarOk(boolean starOk) {
 		this.starOk = starOk;
-		image = image__;
+		if (starOk && selectable)
+			image = image__;
 	}
 
 	public Panneau(TTDisplay dsp,int x, int y, String texte, boolean selected, boolean selectable, boolean star, String msg)
@@ -61,8 +63,7 @@ public class Panneau extends Truc
 		if (selectable)
 		{
 			
-			// Selectable tiles keep both star and plain images, so setStarOk can switch between
-			// them later.
+			// Selectable tiles keep the star image, so setStarOk can switch to it later.
 			image__= Bitmap.createScaledBitmap(BitmapFactory.decodeResource(Tools.getInstance().getResource(), R.drawable.panneau__), width, height, true);
 			if (star)
 				image = image__;

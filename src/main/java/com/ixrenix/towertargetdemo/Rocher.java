@@ -230,9 +230,9 @@ public class Rocher extends Case {
 				Rect tmp = new Rect(this.rectangle);
 				tmp.left = tmp.left + 7;
 				tmp.right = tmp.right - 7;
-				// The top is moved up 10 px, above the tile, but the bounding-box test has already
-				// passed, so this does not reach outside the tile.
-				tmp.top = tmp.top - 10;
+				// Trims 10 px off the top, so the highest 10 px count only through the narrower
+				// band below.
+				tmp.top = tmp.top + 10;
 				boolean ok = Rect.intersects(t.getRectangle(), tmp);
 				if (ok == false) {
 					tmp = new Rect(this.rectangle);

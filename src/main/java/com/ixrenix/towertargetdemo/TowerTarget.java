@@ -66,6 +66,12 @@ public class TowerTarget extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(Sensor.getInstance());
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		// Leaving from a menu ends the activity, whereas a running game or level list keeps it

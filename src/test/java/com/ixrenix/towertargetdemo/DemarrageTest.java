@@ -1,6 +1,7 @@
 package com.ixrenix.towertargetdemo;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 
@@ -29,6 +30,7 @@ public class DemarrageTest {
 		assertEquals("[world1, world2, world3, market, bonus, howto, options, end]", codes.toString());
 		assertEquals(4, Options.getInstance().getLevels().size());
 
+		assertEquals(1, shadowOf(Partie.sensorManager()).getListeners().size());
 		Partie.pencher(2f);
 		assertEquals(2f, Math.abs(Sensor.getInstance().x), 0f);
 
@@ -38,5 +40,7 @@ public class DemarrageTest {
 		try (FileOutputStream out = new FileOutputStream("target/home.png")) {
 			Partie.ecran.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+		Partie.controleur.pause().stop().destroy();
+		assertTrue(shadowOf(Partie.sensorManager()).getListeners().isEmpty());
 	}
 }

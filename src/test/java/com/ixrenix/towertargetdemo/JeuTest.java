@@ -3,9 +3,13 @@ package com.ixrenix.towertargetdemo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Vibrator;
 import android.view.MotionEvent;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,46 @@ public class JeuTest {
 		assertTrue(Partie.joue(o.mpCanon) && Partie.joue(o.mpDing) && Partie.joue(o.mpWin));
 		panneau(tt, 105);
 		assertEquals(3, ((Game) Partie.ecranMontre(tt)).nbre);
+	}
+
+	@Test
+	public void etoileDuPanneau() {
+		TowerTarget tt = Partie.demarrer();
+		Panneau ouvert = new Panneau(tt.dsp, 10, 5, "02", false, true, false, null);
+		Bitmap simple = ouvert.image;
+		ouvert.setStarOk(false);
+		assertSame(simple, ouvert.image);
+		Panneau ferme = new Panneau(tt.dsp, 10, 5, "03", false, false, false, null);
+		ferme.setStarOk(true);
+		ferme.draw(new Canvas(Partie.ecran));
+	}
+
+	/** Move.run draws on the render thread; the surface going away must wait for its frame. */
+	@Test
+	public void surfaceDetruiteApresLImageEnCours() throws Exception {
+		TowerTarget tt = Partie.demarrer();
+		final AtomicBoolean dessine = new AtomicBoolean();
+		tt.vue.addScreen(2, new Ecran() {
+			public void onDraw(Canvas canvas) {
+				dessine.set(true);
+				try {
+					Thread.sleep(200);
+				} catch (InterruptedException e) {
+				}
+				dessine.set(false);
+			}
+			public void move() {}
+			public void collisions() {}
+			public void onTouchEvent(MotionEvent m) {}
+		});
+		tt.vue.showScreen(2);
+		tt.vue.surfaceCreated(tt.vue.getHolder());
+		for (int i = 0; i < 500 && !dessine.get(); i++)
+			Thread.sleep(10);
+		tt.vue.surfaceDestroyed(tt.vue.getHolder());
+		assertFalse(dessine.get());
+		tt.vue.move.setRun(false);
+		tt.vue.move.join();
 	}
 
 	@Test
