@@ -31,7 +31,7 @@ public class Bombe extends Case {
 		if (!explosed) {
 			if (x<mini) {
 				explosion = new Explosion(dsp, this, carte, g.theme, g.nbre, g, false);
-				Options.getInstance().play(3);
+				Options.getInstance().play(Options.SON_LOSE);
 				explosed=true;
 			}
 		} else {

@@ -31,7 +31,7 @@ public class Canon  extends Case {
 	@Override
 	public void move() {
 		if (debut) {
-			Options.getInstance().play(1);
+			Options.getInstance().play(Options.SON_CANON);
 			debut=false;
 		}
 		x-=Options.getInstance().getVitesse();

@@ -83,7 +83,7 @@ public class Game implements Ecran {
 				t.move();
 				// collision
 				if (t.isCollision(avion)) {
-					Options.getInstance().play(3);
+					Options.getInstance().play(Options.SON_LOSE);
 					inGame = false;
 					trucsDevant.add(new Explosion(dsp, avion, carte, theme, nbre, this, true));
 					avion.setVisible(false);
@@ -126,7 +126,7 @@ public class Game implements Ecran {
 				if (tb.isVisible())
 					if (tb.isCollisionMulti(avion)) {
 						if (tb.isBad()) {
-							Options.getInstance().play(3);
+							Options.getInstance().play(Options.SON_LOSE);
 							if(isCheatMode){
 								trucsDevant.add(new Explosion(dsp, tb, carte, theme, nbre,this, false));
 								tb.setVisible(false);
@@ -141,7 +141,7 @@ public class Game implements Ecran {
 							// ending the game, and the goal explosion carries the win and calls
 							// setEnd.
 							if (tb.getPoint() == 9999) {
-								Options.getInstance().play(2);
+								Options.getInstance().play(Options.SON_WIN);
 								inGame = false;
 								trucsDevant.add(new Explosion(dsp,avion, carte, theme, nbre,this, false));
 								Explosion ex = new Explosion(dsp, tb, carte, theme, nbre,this, true);
@@ -152,14 +152,14 @@ public class Game implements Ecran {
 								Options.getInstance().vibre();
 							}
 							else if (tb.getPoint() == 999) {
-								Options.getInstance().play(4);
+								Options.getInstance().play(Options.SON_DING);
 								starOk = true;
 								bads.remove(i);
 								i--;
 								panneau.setStarOk(true);
 							}
 							else {
-								Options.getInstance().play(4);
+								Options.getInstance().play(Options.SON_DING);
 								Fuel f = avion.getFuel();
 								// Any other point value is fuel, added and capped at the maximum.
 								int tmp = f.getPos() + tb.getPoint();

@@ -107,7 +107,7 @@ public class GameEnd extends Truc {
 				if(Rect.intersects(t.getRectangle(), r)){
 					if(trucs.get(i).getLevel().selectable){
 						trucs.get(i).selected=true;
-						Options.getInstance().play(0);
+						Options.getInstance().play(Options.SON_CLIC);
 						String code = trucs.get(i).getLevel().code;
 						if(code.equals("replay"))
 							game.rejouer();

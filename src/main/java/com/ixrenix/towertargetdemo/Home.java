@@ -157,7 +157,7 @@ public class Home implements Ecran {
 			if(Options.getInstance().isFirstLaunch()){
 				if(Rect.intersects(btnHowto.getRectangle(), r)){
 					btnHowto.selected = true;
-					Options.getInstance().play(0);
+					Options.getInstance().play(Options.SON_CLIC);
 					showHowto(false);
 				}
 			} else {
@@ -165,7 +165,7 @@ public class Home implements Ecran {
 					if (Rect.intersects(((Bouton) btns.get(i)).getRectangle(), r)) {
 						if(((Bouton)btns.get(i)).getLevel().selectable){
 							((Bouton) btns.get(i)).selected = true;
-							Options.getInstance().play(0);
+							Options.getInstance().play(Options.SON_CLIC);
 							if (((Bouton) btns.get(i)).getLevel().code.equals("howto")){
 								showHowto(true);
 							} else if (((Bouton) btns.get(i)).getLevel().code.equals("market")){

@@ -106,7 +106,7 @@ public class Level implements Ecran {
 				
 				if(p.isSelectable()){
 					if (Rect.intersects(p.getRectangle(), r)) {
-						Options.getInstance().play(0);
+						Options.getInstance().play(Options.SON_CLIC);
 						p.setSelected(true);
 						// Level numbers passed on start at 1, not 0.
 						escape.startTheGame(theme, ""+(i+1));
@@ -120,7 +120,7 @@ public class Level implements Ecran {
 			}
 			
 			if(Rect.intersects(btnQuit.getRectangle(), r)){
-				Options.getInstance().play(0);
+				Options.getInstance().play(Options.SON_CLIC);
 				btnQuit.setSelected(true);
 				escape.showHomeScreen();
 			}

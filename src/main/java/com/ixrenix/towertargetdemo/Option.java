@@ -94,7 +94,7 @@ public class Option implements Ecran {
 				Options.getInstance().setSound(!Options.getInstance().isSound());
 				// The click sound plays after the toggle, so it is heard only when sound has just
 				// been turned on.
-				Options.getInstance().play(0);
+				Options.getInstance().play(Options.SON_CLIC);
 			}
 			if (Rect.intersects(r, rVibre)) {
 				Options.getInstance().setVibe(!Options.getInstance().isVibe());

@@ -176,7 +176,7 @@ public class TowerTarget extends Activity {
 	@Override
 	public void onBackPressed() {
 		if (mode != -1) {
-			Options.getInstance().play(0);
+			Options.getInstance().play(Options.SON_CLIC);
 			// The checks are separate ifs, not else-ifs. showHomeScreen sets mode to 0 inside the
 			// mode-1 branch, and the later checks then see the new value; mode 0 is not rechecked
 			// after it.
