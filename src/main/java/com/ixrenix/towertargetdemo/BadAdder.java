@@ -36,60 +36,60 @@ public class BadAdder {
 					// listed, such as 28 to 51, yield nothing.
 					switch (carte.objets[pos][i]) {
 		        		case 25: 
-		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 12));
+		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.STALAGMITE));
 		        			break;
 		        		case 26: 
-		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 13));
+		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.STALAGTITE));
 		        			break;
 		        		case 0: 
 		        		case 1: 
 		        		case 2: 
 		        		case 3: 
-		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 0));
+		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.ROCHER_NORMAL));
 		        			break;
 		        		case 5:
-		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 1));
+		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.ROCHER_DEMI_1));
 		        			break;
 		        		case 6:
-		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 2));
+		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.ROCHER_DEMI_2));
 		    				break;
 		        		case 7:
-		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 3));
+		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.ROCHER_DEMI_3));
 		    				break;
 		        		case 8:
-		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 4));
+		        			g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.ROCHER_DEMI_4));
 		    				break;
 		    			case 4: 
 		    				g.bads.add(new Essence(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,4));
 		    				break;
 		    			case 9: 
 		    			case 23: 
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 5));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.TRONC_BASE));
 		    				break;
 		    			case 10: 
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 6));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.TRONC));
 		    				break;
 		    			case 11: 
 		    			case 24: 
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 7));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.TRONC_HAUT));
 		    				break;
 		    			case 12:
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 8));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.PIC_LEFT));
 		    				break;
 		    			case 13:
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 9));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.PIC_TOP));
 		    				break;
 		    			case 14:
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 10));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.PIC_RIGHT));
 		    				break;
 		    			case 15:
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 11));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.PIC_BOTTOM));
 		    				break;
 		    			case 16: 
-		    				g.bads.add(new Pique(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 2));
+		    				g.bads.add(new Pique(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Pique.PIQUE_TOP));
 		    				break;
 		    			case 17: 
-		    				g.bads.add(new Pique(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 4));
+		    				g.bads.add(new Pique(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Pique.PIQUE_BOTTOM));
 		    				break;
 		    			case 18:
 		    				g.bads.add(new RocherDown(g, carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout));
@@ -101,16 +101,16 @@ public class BadAdder {
 		    				g.bads.add(new Star(g, carte, g.dsp.getPosDebutBad()+diff,mini*i,mini));
 		    				break;
 		    			case 19:
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 101));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.ROCHER_PENTE_1));
 		    				break;
 		    			case 20:
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 102));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.ROCHER_PENTE_2));
 		    				break;
 		    			case 21:
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 103));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.ROCHER_PENTE_3));
 		    				break;
 		    			case 22:
-		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, 104));
+		    				g.bads.add(new Rocher(g,carte, g.dsp.getPosDebutBad()+diff,mini*i,mini,carte.objets[pos][i]+ajout, Rocher.ROCHER_PENTE_4));
 		    				break;
 		        	}
 				}

@@ -33,7 +33,7 @@ public class Home implements Ecran {
 		this.dsp = dsp;
 
 		trucs = new ArrayList<Truc>();
-		trucs.add(new FondAccueil(dsp, 0));
+		trucs.add(new FondAccueil(dsp, FondAccueil.HOME));
 		
 		// Buttons form two columns 180 px apart, 340 px wide in all, so x centers the grid; rows
 		// are 54 px apart starting at y = 8.

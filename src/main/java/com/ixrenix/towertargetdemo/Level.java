@@ -39,7 +39,7 @@ public class Level implements Ecran {
 		trucs = new ArrayList<Truc>();
 		
 		if(bonus){
-			trucs.add(new FondAccueil(dsp, 1));
+			trucs.add(new FondAccueil(dsp, FondAccueil.BONUS));
 		} else {
 			trucs.add(new FondAccueil(dsp, theme));
 		}

@@ -35,7 +35,7 @@ public class Option implements Ecran {
 
 		trucs = new ArrayList<Truc>();
 
-		trucs.add(new FondAccueil(dsp, 0));
+		trucs.add(new FondAccueil(dsp, FondAccueil.HOME));
 
 		tmpY = dsp.getHeight() / 2;
 		tmpX = dsp.getWidth() / 2;
