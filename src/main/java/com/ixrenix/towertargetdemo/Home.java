@@ -47,7 +47,7 @@ public class Home implements Ecran {
 			} else if(i==6)
 			{
 				for(int j=0; j<Options.getInstance().getLevels().size(); j++){
-					level = (NomLevel) Options.getInstance().getLevels().get(j);
+					level = Options.getInstance().getLevels().get(j);
 					if(level.code.equals("bonus"))
 						break;
 					level = null;
@@ -59,7 +59,7 @@ public class Home implements Ecran {
 			} else if (i == 9) {
 				level = new NomLevel(escape.getString(R.string.quitter), "end", true, 0, 0, null);
 			} else if(i<Options.getInstance().getLevels().size()){
-				level = (NomLevel) Options.getInstance().getLevels().get(i);
+				level = Options.getInstance().getLevels().get(i);
 				// A bonus level at index 0-4 is dropped here because slot 6 already shows it.
 				if(level.code.equals("bonus"))
 					level = null;
@@ -113,7 +113,7 @@ public class Home implements Ecran {
 		
 		if(visible){
 			for(int i=0; i<btns.size(); i++){
-				Bouton btn = (Bouton) btns.get(i);
+				Bouton btn = btns.get(i);
 				if(btn.getLevel().code.equals("howto")){
 					btn.selected = false;
 				}
@@ -162,25 +162,25 @@ public class Home implements Ecran {
 				}
 			} else {
 				for (int i = 0; i < btns.size(); i++) {
-					if (Rect.intersects(((Bouton) btns.get(i)).getRectangle(), r)) {
-						if(((Bouton)btns.get(i)).getLevel().selectable){
-							((Bouton) btns.get(i)).selected = true;
+					if (Rect.intersects(btns.get(i).getRectangle(), r)) {
+						if(btns.get(i).getLevel().selectable){
+							btns.get(i).selected = true;
 							Options.getInstance().play(Options.SON_CLIC);
-							if (((Bouton) btns.get(i)).getLevel().code.equals("howto")){
+							if (btns.get(i).getLevel().code.equals("howto")){
 								showHowto(true);
-							} else if (((Bouton) btns.get(i)).getLevel().code.equals("market")){
+							} else if (btns.get(i).getLevel().code.equals("market")){
 								escape.showMarket();
-							} else if (((Bouton) btns.get(i)).getLevel().code.equals("options")){
+							} else if (btns.get(i).getLevel().code.equals("options")){
 								escape.showOptions();
-							} else if (((Bouton) btns.get(i)).getLevel().code.equals("end")){
+							} else if (btns.get(i).getLevel().code.equals("end")){
 								escape.quitter();
 							} else {
-								escape.showLevels(((Bouton) btns.get(i)).getLevel().code);
+								escape.showLevels(btns.get(i).getLevel().code);
 							}	
 						} else {
 							// A locked button's level must have a non-null last, since its libelle
 							// is read for the message.
-							msInfo.setMessage(escape.getString(R.string.unlock_level_1)+" "+((Bouton) btns.get(i)).getLevel().miniUnlock+" "+escape.getString(R.string.unlock_level_2)+" "+((Bouton) btns.get(i)).getLevel().last.libelle);
+							msInfo.setMessage(escape.getString(R.string.unlock_level_1)+" "+btns.get(i).getLevel().miniUnlock+" "+escape.getString(R.string.unlock_level_2)+" "+btns.get(i).getLevel().last.libelle);
 						}
 					}
 				}

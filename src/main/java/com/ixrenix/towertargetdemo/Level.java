@@ -55,9 +55,9 @@ public class Level implements Ecran {
 				String msg = escape.getString(R.string.unlock_bonus_1)+" "+Options.getInstance().getStarsForBonus(i+1)+" "+escape.getString(R.string.unlock_bonus_2);
 				// Tile labels have two digits ("01" to "09", then "10"); only the first niveau
 				// tiles can be selected.
-				p = new Panneau(dsp, x, y, (i<9?"0":"")+ (i+1), false, (niveau>i)?true:false, Options.getInstance().isStar(theme, i), msg);
+				p = new Panneau(dsp, x, y, (i<9?"0":"")+ (i+1), false, niveau>i, Options.getInstance().isStar(theme, i), msg);
 			} else {
-				p = new Panneau(dsp, x, y, (i<9?"0":"")+ (i+1), false, (niveau>i)?true:false, Options.getInstance().isStar(theme, i), null);
+				p = new Panneau(dsp, x, y, (i<9?"0":"")+ (i+1), false, niveau>i, Options.getInstance().isStar(theme, i), null);
 			}
 			trucs.add(p);
 			panneaux.add(p);
@@ -102,7 +102,7 @@ public class Level implements Ecran {
 			Rect r = new Rect(x, y, x + 1, y + 1);
 			
 			for(int i=0; i<panneaux.size(); i++){
-				Panneau p = (Panneau) panneaux.get(i);
+				Panneau p = panneaux.get(i);
 				
 				if(p.isSelectable()){
 					if (Rect.intersects(p.getRectangle(), r)) {

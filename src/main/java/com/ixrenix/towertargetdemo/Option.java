@@ -64,7 +64,7 @@ public class Option implements Ecran {
 	@Override
 	public void onDraw(Canvas c) {
 		for (int i = 0; i < trucs.size(); i++) {
-			Truc tr = (Truc) trucs.get(i);
+			Truc tr = trucs.get(i);
 			tr.draw(c);
 		}
 

@@ -366,12 +366,11 @@ public class Options
 		
 	public void play(int quoi)
 	{
-		boolean sound = isSound();
 		// A player that failed to load is null and throws here; the catch retries loading instead
 		// of crashing.
 		try
 		{
-			if (sound)
+			if (isSound())
 			{
 				if (quoi==SON_CLIC)
 				{   

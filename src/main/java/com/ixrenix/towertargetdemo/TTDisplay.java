@@ -31,7 +31,7 @@ public class TTDisplay {
 
 	public int getPosRocherDown() {
 		// Twice the plane position: 320 with the current values.
-		return ((int) (getPosAvion() * 2));
+		return getPosAvion() * 2;
 	}
 
 	public int getPosBombe() {

@@ -28,9 +28,9 @@ public class ZoneExplosion {
 		this.diff = taille / 2 - rayon;
 		this.adddiff = diff + rayon * 2;
 		// Diagonal sample offsets. For rayon 30: angle 9, angleBas 2, angleHaut 18.
-		this.angle = (int)(((double)rayon * 0.3));
-		this.angleBas = (int)(((double)rayon * 0.08));
-		this.angleHaut = (int)(((double)rayon * 0.62));
+		this.angle = (int)(rayon * 0.3);
+		this.angleBas = (int)(rayon * 0.08);
+		this.angleHaut = (int)(rayon * 0.62);
 	}
 
 	public boolean isCollision(Truc t, int x, int y) {
