@@ -21,15 +21,14 @@ public class Carte {
 	public int[][] objets;
 	public Bitmap fond, sol, fuel, plane, canon, target;
 	
-	public Carte(String carte, String themePropable) {
+	public Carte(String carte, String theme) {
 		String content=""; 
-		String theme = themePropable;
 		try {
 			InputStream is;
 	    	if (theme.equals("bonus"))
 	    		is = Tools.getInstance().getResource().getAssets().open("bonus/"+carte);
 			else
-				is =  Tools.getInstance().getResource().getAssets().open("" + theme + "/maps/"+carte);
+				is =  Tools.getInstance().getResource().getAssets().open(theme + "/maps/"+carte);
 			int car=0;
 			while ((car=is.read())!=-1) {
 				// Each byte is taken as one character, so map files are expected to be single-byte
@@ -54,12 +53,12 @@ public class Carte {
 			theme = Options.getInstance().getThemeBonus(Integer.parseInt(carte));
 		
 		try {
-			fond = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(""+theme+"/fond.png"));
-			sol = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(""+theme+"/sol.png"));
-			fuel = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(""+theme+"/fuel.png"));
-			plane = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(""+theme+"/plane.png"));
-			canon = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(""+theme+"/canon.png"));
-			target = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(""+theme+"/target.png"));
+			fond = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(theme+"/fond.png"));
+			sol = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(theme+"/sol.png"));
+			fuel = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(theme+"/fuel.png"));
+			plane = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(theme+"/plane.png"));
+			canon = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(theme+"/canon.png"));
+			target = BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(theme+"/target.png"));
 			Paint co1 = new Paint();
 			Paint co2 = new Paint();
 			Paint co3 = new Paint();
@@ -85,11 +84,11 @@ public class Carte {
 				explosions.add(new ZoneExplosion(bmp,i));
 			}
 			
-			img.put(1000, BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(""+theme+"/1000.png")));
+			img.put(1000, BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(theme+"/1000.png")));
 			for (int i=0; i<32; i++) {
 				// Keys 0 to 31 load files 48.png to 79.png; keys +100 and +200 hold the under-sea
 				// variants.
-				img.put(i, BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(""+theme+"/"+(i+48)+".png")));
+				img.put(i, BitmapFactory.decodeStream(Tools.getInstance().getResource().getAssets().open(theme+"/"+(i+48)+".png")));
 				createRocUnderSea(i);
 			}
 		} catch (IOException e) {

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 public class Fumee extends Truc {
 
-	public Fumee(TTDisplay dsp, int x, int y, int size, int pourcentage, int couleur) {
+	public Fumee(TTDisplay dsp, int x, int y, int size, int alpha, int couleur) {
 		super(dsp);
 		this.x=x;
 		this.y=y;
@@ -17,8 +17,7 @@ public class Fumee extends Truc {
 		Paint pt = new Paint();
 		pt.setAntiAlias(true);
 		pt.setColor(couleur);
-		// Paint.setAlpha takes a value from 0 to 255, not a percentage.
-		pt.setAlpha(pourcentage);
+		pt.setAlpha(alpha);
 		c.drawCircle(width/2, height/2, width/2, pt);
 	}
 

@@ -2,7 +2,7 @@ package com.ixrenix.towertargetdemo;
 
 import android.graphics.Bitmap;
 
-public class Sol extends com.ixrenix.towertargetdemo.Truc {
+public class Sol extends Truc {
 
 	public Sol(TTDisplay dsp, Bitmap bmp) {
 		super(dsp);
