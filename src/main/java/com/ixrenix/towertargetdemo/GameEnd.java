@@ -21,7 +21,7 @@ public class GameEnd extends Truc {
 		this.width = dsp.getWidth();
 		this.height = dsp.getHeight();
 		this.image = Bitmap.createBitmap(dsp.getWidth(), dsp.getHeight(), Bitmap.Config.ARGB_8888);
-		this.btnWidth = 160;
+		this.btnWidth = Bouton.BOUTON_WIDTH;
 		posx = dsp.getWidth()/2-btnWidth/2;
 		
 		this.trucs = new ArrayList<Bouton>();
@@ -55,8 +55,8 @@ public class GameEnd extends Truc {
 		pt2.setColor(Color.WHITE);
 		pt2.setAlpha(80);
 		// The rounded panel reaches 10 pixels past the buttons and starts above the top edge. Its
-		// bottom is the menu button's y plus 50 plus 10.
-		c1.drawRoundRect(new RectF(rejouer.x-10,-10, (rejouer.x+btnWidth+10),(menu.y+50+10)), 10, 10, pt2);
+		// bottom is 10 pixels below the menu button.
+		c1.drawRoundRect(new RectF(rejouer.x-10,-10, (rejouer.x+btnWidth+10),(menu.y+Bouton.BOUTON_HEIGHT+10)), 10, 10, pt2);
 	}
 	
 	Game game;
